@@ -1,0 +1,14 @@
+package net.minecraft.client.model.geom;
+
+/** Stand-in for Minecraft's ModelPart: a part's rotation in radians. */
+public class ModelPart {
+    public float xRot;
+    public float yRot;
+    public float zRot;
+
+    public void resetPose() {
+        xRot = 0.0F;
+        yRot = 0.0F;
+        zRot = 0.0F;
+    }
+}

@@ -1,0 +1,30 @@
+package net.minecraft.client.player;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.level.Level;
+
+/** Stand-in for Minecraft's LocalPlayer: the client's own player. */
+public class LocalPlayer extends AbstractClientPlayer {
+    protected final Minecraft minecraft;
+
+    public LocalPlayer(Minecraft minecraft, Level level) {
+        super(level);
+        this.minecraft = minecraft;
+    }
+
+    @Override
+    public void tick() {
+        super.tick();
+    }
+
+    @Override
+    public void swing(InteractionHand hand) {
+        super.swing(hand);
+    }
+
+    public void sendOverlayMessage(Component message) {
+        minecraft.overlayMessage = message;
+    }
+}

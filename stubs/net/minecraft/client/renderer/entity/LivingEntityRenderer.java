@@ -1,0 +1,8 @@
+package net.minecraft.client.renderer.entity;
+
+import net.minecraft.client.renderer.item.ItemModelResolver;
+
+/** Stand-in for Minecraft's LivingEntityRenderer: holds the item model resolver. */
+public class LivingEntityRenderer {
+    protected final ItemModelResolver itemModelResolver = new ItemModelResolver();
+}

@@ -1,0 +1,12 @@
+package net.minecraft.client.renderer.entity.state;
+
+import net.minecraft.client.renderer.item.ItemStackRenderState;
+import net.minecraft.world.item.ItemStack;
+
+/** Stand-in for Minecraft's HumanoidRenderState: what each arm holds. */
+public class HumanoidRenderState {
+    public ItemStack rightHandItemStack = ItemStack.EMPTY;
+    public ItemStack leftHandItemStack = ItemStack.EMPTY;
+    public final ItemStackRenderState rightHandItemState = new ItemStackRenderState();
+    public final ItemStackRenderState leftHandItemState = new ItemStackRenderState();
+}

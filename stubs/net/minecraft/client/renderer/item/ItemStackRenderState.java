@@ -1,0 +1,10 @@
+package net.minecraft.client.renderer.item;
+
+import net.minecraft.world.item.ItemDisplayContext;
+import net.minecraft.world.item.ItemStack;
+
+/** Stand-in for Minecraft's ItemStackRenderState: the item resolved to draw, and how. */
+public class ItemStackRenderState {
+    public ItemStack stack = ItemStack.EMPTY;
+    public ItemDisplayContext displayContext;
+}

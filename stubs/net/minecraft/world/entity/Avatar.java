@@ -1,0 +1,10 @@
+package net.minecraft.world.entity;
+
+import net.minecraft.world.level.Level;
+
+/** Stand-in for Minecraft's Avatar: a living entity drawn with a player's model. */
+public class Avatar extends LivingEntity {
+    public Avatar(Level level) {
+        super(level);
+    }
+}

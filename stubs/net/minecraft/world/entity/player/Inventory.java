@@ -1,0 +1,39 @@
+package net.minecraft.world.entity.player;
+
+import java.util.Arrays;
+
+import net.minecraft.world.item.ItemStack;
+
+/** Stand-in for Minecraft's Inventory: the nine-slot hotbar and its selected slot. */
+public class Inventory {
+    private final ItemStack[] items = new ItemStack[getSelectionSize()];
+    private int selected;
+
+    public Inventory() {
+        Arrays.fill(items, ItemStack.EMPTY);
+    }
+
+    public static int getSelectionSize() {
+        return 9;
+    }
+
+    public int getSelectedSlot() {
+        return selected;
+    }
+
+    public void setSelectedSlot(int slot) {
+        selected = slot;
+    }
+
+    public ItemStack getSelectedItem() {
+        return items[selected];
+    }
+
+    public ItemStack getItem(int slot) {
+        return items[slot];
+    }
+
+    public void setItem(int slot, ItemStack stack) {
+        items[slot] = stack;
+    }
+}
