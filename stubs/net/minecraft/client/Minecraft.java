@@ -4,7 +4,7 @@ import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.ItemInHandRenderer;
 import net.minecraft.network.chat.Component;
 
-/** Stand-in for Minecraft's client: the local player, the first-person hand renderer, the overlay message last shown, and the client tick. */
+/** Stand-in for Minecraft's client. */
 public class Minecraft {
     public LocalPlayer player;
     public Component overlayMessage;

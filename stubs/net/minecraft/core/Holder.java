@@ -2,7 +2,7 @@ package net.minecraft.core;
 
 import net.minecraft.resources.ResourceKey;
 
-/** Stand-in for Minecraft's Holder: a registry entry with its key. */
+/** Stand-in for Minecraft's Holder. */
 public interface Holder<T> {
     T value();
 

@@ -8,7 +8,7 @@ import java.util.function.Function;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 
-/** Stand-in for Minecraft's Registry: entries by identifier, in registration order. A data-driven registry reads an entry from its source on first lookup; the source answers null when there is no such entry. */
+/** Stand-in for Minecraft's Registry; a data-driven one reads each entry from its source on first lookup. */
 public class Registry<T> {
     private final ResourceKey<? extends Registry<T>> key;
     private final Function<Identifier, T> source;
@@ -28,13 +28,11 @@ public class Registry<T> {
     }
 
     public T getValue(Identifier id) {
-        Holder.Reference<T> reference = entries.get(id);
-        return reference == null ? null : reference.value();
+        return entries.containsKey(id) ? entries.get(id).value() : null;
     }
 
     public Identifier getKey(T value) {
-        return entries.values().stream().filter(reference -> reference.value() == value)
-                .map(reference -> reference.key().location()).findFirst().orElse(null);
+        return entries.keySet().stream().filter(id -> getValue(id) == value).findFirst().orElse(null);
     }
 
     public Set<Identifier> keySet() {
@@ -42,16 +40,13 @@ public class Registry<T> {
     }
 
     public Holder.Reference<T> getOrThrow(ResourceKey<T> entryKey) {
-        if (source != null && !entries.containsKey(entryKey.location())) {
-            T value = source.apply(entryKey.location());
-            if (value != null) {
-                register(entryKey.location(), value);
-            }
+        T value = getValue(entryKey.location()) == null && source != null ? source.apply(entryKey.location()) : null;
+        if (value != null) {
+            register(entryKey.location(), value);
         }
-        Holder.Reference<T> reference = entries.get(entryKey.location());
-        if (reference == null) {
+        if (!entries.containsKey(entryKey.location())) {
             throw new IllegalStateException("Missing key in " + key + ": " + entryKey);
         }
-        return reference;
+        return entries.get(entryKey.location());
     }
 }

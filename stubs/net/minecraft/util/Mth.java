@@ -1,6 +1,6 @@
 package net.minecraft.util;
 
-/** Stand-in for Minecraft's Mth: the float maths the mod calls. */
+/** Stand-in for Minecraft's Mth. */
 public final class Mth {
     public static float lerp(float delta, float start, float end) {
         return start + delta * (end - start);

@@ -34,7 +34,7 @@ public final class Daggers {
 
     public static final DeferredItem<Item> WOODEN_DAGGERS = registerDagger("wooden_daggers", ToolMaterial.WOOD);
     public static final DeferredItem<Item> STONE_DAGGERS = registerDagger("stone_daggers", ToolMaterial.STONE);
-    public static final DeferredItem<Item> COPPER_DAGGERS = registerDagger("copper_daggers", ToolMaterial.IRON);
+    public static final DeferredItem<Item> COPPER_DAGGERS = registerDagger("copper_daggers", ToolMaterial.COPPER);
     public static final DeferredItem<Item> GOLD_DAGGERS = registerDagger("gold_daggers", ToolMaterial.GOLD);
     public static final DeferredItem<Item> IRON_DAGGERS = registerDagger("iron_daggers", ToolMaterial.IRON);
     public static final DeferredItem<Item> DIAMOND_DAGGERS = registerDagger("diamond_daggers", ToolMaterial.DIAMOND);

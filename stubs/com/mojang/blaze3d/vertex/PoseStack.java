@@ -6,7 +6,7 @@ import java.util.Deque;
 import org.joml.Matrix4f;
 import org.joml.Quaternionf;
 
-/** Stand-in for Minecraft's PoseStack: a stack of JOML pose matrices. */
+/** Stand-in for Minecraft's PoseStack. */
 public class PoseStack {
     public record Pose(Matrix4f pose) {
     }

@@ -3,7 +3,7 @@ package net.minecraft.client.model;
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.renderer.entity.state.HumanoidRenderState;
 
-/** Stand-in for Minecraft's HumanoidModel: the two arms, put in their resting pose each frame. */
+/** Stand-in for Minecraft's HumanoidModel. */
 public class HumanoidModel<T extends HumanoidRenderState> {
     public final ModelPart rightArm = new ModelPart();
     public final ModelPart leftArm = new ModelPart();

@@ -5,7 +5,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.level.Level;
 
-/** Stand-in for Minecraft's LocalPlayer: the client's own player. */
+/** Stand-in for Minecraft's LocalPlayer. */
 public class LocalPlayer extends AbstractClientPlayer {
     protected final Minecraft minecraft;
 

@@ -9,12 +9,11 @@ import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.HumanoidArm;
-import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.SwingAnimationType;
 import net.minecraft.world.item.component.SwingAnimation;
 
-/** Stand-in for Minecraft's first-person hand renderer. Each tick takes both hands' items; a new item starts lowered and rises 0.4 a tick. Each frame submits both hands' items, the swinging hand with the attack progress, an item with the STAB animation through SpearAnimations. */
+/** Stand-in for Minecraft's first-person hand renderer: a new item rises 0.4 a tick; STAB items stab. */
 public class ItemInHandRenderer {
     private final Minecraft minecraft;
     private ItemStack mainHandItem = ItemStack.EMPTY;
@@ -28,28 +27,24 @@ public class ItemInHandRenderer {
 
     public void tick() {
         LocalPlayer player = this.minecraft.player;
-        ItemStack mainHand = player.getMainHandItem();
         ItemStack offHand = player.getOffhandItem();
-        this.mainHandHeight = mainHand == this.mainHandItem ? Math.min(1.0F, this.mainHandHeight + 0.4F) : 0.0F;
+        this.mainHandHeight = player.getMainHandItem() == this.mainHandItem ? Math.min(1.0F, this.mainHandHeight + 0.4F) : 0.0F;
         this.offHandHeight = offHand == this.offHandItem ? Math.min(1.0F, this.offHandHeight + 0.4F) : 0.0F;
-        this.mainHandItem = mainHand;
+        this.mainHandItem = player.getMainHandItem();
         this.offHandItem = offHand;
     }
 
     public void renderHandsWithItems(float partialTick, PoseStack poseStack, SubmitNodeCollector collector, LocalPlayer player, int light) {
-        float attackAnim = player.getAttackAnim(partialTick);
-        InteractionHand swingingHand = player.swingingArm == null ? InteractionHand.MAIN_HAND : player.swingingArm;
-        this.submitArmWithItem(player, partialTick, player.xRot, InteractionHand.MAIN_HAND,
-                swingingHand == InteractionHand.MAIN_HAND ? attackAnim : 0.0F, this.mainHandItem, 1.0F - this.mainHandHeight, poseStack, collector, light);
-        this.submitArmWithItem(player, partialTick, player.xRot, InteractionHand.OFF_HAND,
-                swingingHand == InteractionHand.OFF_HAND ? attackAnim : 0.0F, this.offHandItem, 1.0F - this.offHandHeight, poseStack, collector, light);
+        float attack = player.getAttackAnim(partialTick);
+        boolean offSwings = player.swingingArm == InteractionHand.OFF_HAND;
+        this.submitArmWithItem(player, partialTick, player.xRot, InteractionHand.MAIN_HAND, offSwings ? 0.0F : attack,
+                this.mainHandItem, 1.0F - this.mainHandHeight, poseStack, collector, light);
+        this.submitArmWithItem(player, partialTick, player.xRot, InteractionHand.OFF_HAND, offSwings ? attack : 0.0F,
+                this.offHandItem, 1.0F - this.offHandHeight, poseStack, collector, light);
     }
 
     private void submitArmWithItem(AbstractClientPlayer player, float partialTick, float pitch, InteractionHand hand, float attackProgress,
             ItemStack stack, float equipProgress, PoseStack poseStack, SubmitNodeCollector collector, int light) {
-        if (stack.isEmpty()) {
-            return;
-        }
         HumanoidArm arm = hand == InteractionHand.MAIN_HAND ? player.getMainArm() : player.getMainArm().getOpposite();
         int armSign = arm == HumanoidArm.RIGHT ? 1 : -1;
         poseStack.pushPose();
@@ -60,8 +55,9 @@ public class ItemInHandRenderer {
         } else {
             this.swingArm(attackProgress, poseStack, armSign, arm);
         }
-        collector.submitItem(poseStack, stack,
-                arm == HumanoidArm.RIGHT ? ItemDisplayContext.FIRST_PERSON_RIGHT_HAND : ItemDisplayContext.FIRST_PERSON_LEFT_HAND, light);
+        if (!stack.isEmpty()) {
+            collector.submitItem(poseStack, stack, light);
+        }
         poseStack.popPose();
     }
 

@@ -2,7 +2,7 @@ package net.minecraft.world.entity;
 
 import net.minecraft.world.level.Level;
 
-/** Stand-in for Minecraft's Avatar: a living entity drawn with a player's model. */
+/** Stand-in for Minecraft's Avatar. */
 public class Avatar extends LivingEntity {
     public Avatar(Level level) {
         super(level);

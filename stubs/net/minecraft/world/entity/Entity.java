@@ -4,7 +4,7 @@ import net.minecraft.core.RegistryAccess;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
-/** Stand-in for Minecraft's Entity: its level, look direction (degrees), movement and sync flags. */
+/** Stand-in for Minecraft's Entity. */
 public class Entity {
     private final Level level;
     public float xRot;

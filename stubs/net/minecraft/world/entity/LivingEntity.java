@@ -4,7 +4,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
-/** Stand-in for Minecraft's LivingEntity: health, the items in both hands, the main arm, elytra flight and the hand swing, which lasts SWING_DURATION ticks. */
+/** Stand-in for Minecraft's LivingEntity. */
 public class LivingEntity extends Entity {
     private static final int SWING_DURATION = 6;
 

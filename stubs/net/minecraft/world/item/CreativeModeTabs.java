@@ -4,7 +4,7 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 
-/** Stand-in for Minecraft's CreativeModeTabs: two of the tabs' keys. */
+/** Stand-in for Minecraft's CreativeModeTabs. */
 public final class CreativeModeTabs {
     public static final ResourceKey<CreativeModeTab> COMBAT = key("combat");
     public static final ResourceKey<CreativeModeTab> TOOLS_AND_UTILITIES = key("tools_and_utilities");

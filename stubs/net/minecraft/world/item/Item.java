@@ -5,7 +5,7 @@ import java.util.Map;
 
 import net.minecraft.core.component.DataComponentType;
 
-/** Stand-in for Minecraft's Item: keeps the properties it was built with. */
+/** Stand-in for Minecraft's Item. */
 public class Item {
     public final Properties properties;
 

@@ -7,7 +7,7 @@ import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.world.item.enchantment.Enchantment;
 
-/** Stand-in for Minecraft's ItemStack: an item (none for EMPTY), its item's components and durability, and its enchantments by level. */
+/** Stand-in for Minecraft's ItemStack. */
 public final class ItemStack {
     public static final ItemStack EMPTY = new ItemStack(null);
 

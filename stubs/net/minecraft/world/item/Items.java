@@ -3,7 +3,7 @@ package net.minecraft.world.item;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
 
-/** Stand-in for Minecraft's Items: the vanilla items that the stand-in creative tabs hold. */
+/** Stand-in for Minecraft's Items. */
 public final class Items {
     public static final Item BOW = register("bow");
     public static final Item TRIDENT = register("trident");

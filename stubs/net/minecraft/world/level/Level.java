@@ -2,7 +2,7 @@ package net.minecraft.world.level;
 
 import net.minecraft.core.RegistryAccess;
 
-/** Stand-in for Minecraft's Level: its side and its registries. */
+/** Stand-in for Minecraft's Level. */
 public class Level {
     private final boolean clientSide;
     private final RegistryAccess registryAccess = new RegistryAccess();

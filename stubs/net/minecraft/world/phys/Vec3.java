@@ -1,6 +1,6 @@
 package net.minecraft.world.phys;
 
-/** Stand-in for Minecraft's Vec3: an immutable double vector. */
+/** Stand-in for Minecraft's Vec3. */
 public record Vec3(double x, double y, double z) {
     public static final Vec3 ZERO = new Vec3(0.0D, 0.0D, 0.0D);
 

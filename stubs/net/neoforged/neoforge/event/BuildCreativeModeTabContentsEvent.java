@@ -10,7 +10,7 @@ import net.minecraft.world.item.CreativeModeTab.TabVisibility;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.bus.api.Event;
 
-/** Stand-in for NeoForge's BuildCreativeModeTabContentsEvent: one tab's entries, in order, each with where it shows. */
+/** Stand-in for NeoForge's BuildCreativeModeTabContentsEvent: one tab's entries, in order. */
 public class BuildCreativeModeTabContentsEvent extends Event {
     private final ResourceKey<CreativeModeTab> tabKey;
     private final List<Map.Entry<ItemStack, TabVisibility>> entries = new ArrayList<>();
@@ -33,15 +33,11 @@ public class BuildCreativeModeTabContentsEvent extends Event {
     }
 
     public List<ItemStack> getParentEntries() {
-        return entriesExcept(TabVisibility.SEARCH_TAB_ONLY);
+        return entries.stream().filter(entry -> entry.getValue() != TabVisibility.SEARCH_TAB_ONLY).map(Map.Entry::getKey).toList();
     }
 
     public List<ItemStack> getSearchEntries() {
-        return entriesExcept(TabVisibility.PARENT_TAB_ONLY);
-    }
-
-    private List<ItemStack> entriesExcept(TabVisibility visibility) {
-        return entries.stream().filter(entry -> entry.getValue() != visibility).map(Map.Entry::getKey).toList();
+        return entries.stream().filter(entry -> entry.getValue() != TabVisibility.PARENT_TAB_ONLY).map(Map.Entry::getKey).toList();
     }
 
     private int indexOf(ItemStack existingEntry) {
@@ -50,6 +46,6 @@ public class BuildCreativeModeTabContentsEvent extends Event {
                 return i;
             }
         }
-        throw new IllegalArgumentException("Itemstack " + existingEntry.getItem() + " does not exist in the tab's list");
+        throw new IllegalArgumentException("Itemstack " + existingEntry.getItem() + " does not exist in the tab");
     }
 }

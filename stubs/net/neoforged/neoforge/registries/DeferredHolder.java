@@ -5,7 +5,7 @@ import java.util.function.Supplier;
 import net.minecraft.core.Registry;
 import net.minecraft.resources.Identifier;
 
-/** Stand-in for NeoForge's DeferredHolder: an entry that resolves once its registry holds it. */
+/** Stand-in for NeoForge's DeferredHolder. */
 public class DeferredHolder<R, T extends R> implements Supplier<T> {
     private final Registry<R> registry;
     private final Identifier id;

@@ -11,7 +11,7 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.world.item.Item;
 import net.neoforged.bus.api.IEventBus;
 
-/** Stand-in for NeoForge's DeferredRegister: collects a mod's entries and registers them when its registry's RegisterEvent reaches the mod bus. */
+/** Stand-in for NeoForge's DeferredRegister. */
 public class DeferredRegister<T> {
     private final Registry<T> registry;
     protected final String namespace;

@@ -7,7 +7,7 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 import net.neoforged.bus.api.Event;
 
-/** Stand-in for NeoForge's RegisterEvent: fired once per registry, it takes that registry's entries. */
+/** Stand-in for NeoForge's RegisterEvent. */
 public class RegisterEvent extends Event {
     private final Registry<?> registry;
 

@@ -1,6 +1,6 @@
 package net.minecraft.client.model.geom;
 
-/** Stand-in for Minecraft's ModelPart: a part's rotation in radians. */
+/** Stand-in for Minecraft's ModelPart. */
 public class ModelPart {
     public float xRot;
     public float yRot;

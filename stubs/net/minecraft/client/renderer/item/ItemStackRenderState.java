@@ -3,7 +3,7 @@ package net.minecraft.client.renderer.item;
 import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
 
-/** Stand-in for Minecraft's ItemStackRenderState: the item resolved to draw, and how. */
+/** Stand-in for Minecraft's ItemStackRenderState. */
 public class ItemStackRenderState {
     public ItemStack stack = ItemStack.EMPTY;
     public ItemDisplayContext displayContext;

@@ -4,7 +4,7 @@ import java.util.Arrays;
 
 import net.minecraft.world.item.ItemStack;
 
-/** Stand-in for Minecraft's Inventory: the nine-slot hotbar and its selected slot. */
+/** Stand-in for Minecraft's Inventory. */
 public class Inventory {
     private final ItemStack[] items = new ItemStack[getSelectionSize()];
     private int selected;

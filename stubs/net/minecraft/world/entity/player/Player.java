@@ -7,7 +7,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
-/** Stand-in for Minecraft's Player: the main hand is the inventory's selected slot, and an attack takes one point of health from a living target. */
+/** Stand-in for Minecraft's Player. */
 public class Player extends Avatar {
     private final Inventory inventory = new Inventory();
     public int postImpulseGraceTime;

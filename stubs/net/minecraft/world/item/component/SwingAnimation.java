@@ -2,6 +2,6 @@ package net.minecraft.world.item.component;
 
 import net.minecraft.world.item.SwingAnimationType;
 
-/** Stand-in for Minecraft's SwingAnimation component: the swing type and its value. */
+/** Stand-in for Minecraft's SwingAnimation component. */
 public record SwingAnimation(SwingAnimationType type, int duration) {
 }

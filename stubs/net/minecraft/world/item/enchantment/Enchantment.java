@@ -1,5 +1,5 @@
 package net.minecraft.world.item.enchantment;
 
-/** Stand-in for Minecraft's Enchantment: a data-driven definition, kept as the JSON it was read from. */
+/** Stand-in for Minecraft's Enchantment. */
 public record Enchantment(String definition) {
 }

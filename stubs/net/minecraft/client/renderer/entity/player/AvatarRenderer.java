@@ -6,7 +6,7 @@ import net.minecraft.world.entity.Avatar;
 import net.minecraft.world.entity.HumanoidArm;
 import net.minecraft.world.item.ItemDisplayContext;
 
-/** Stand-in for Minecraft's AvatarRenderer: puts each hand's item on its arm, by the main arm. */
+/** Stand-in for Minecraft's AvatarRenderer. */
 public class AvatarRenderer extends LivingEntityRenderer {
     public void extractRenderState(Avatar avatar, AvatarRenderState renderState, float partialTick) {
         boolean rightMain = avatar.getMainArm() == HumanoidArm.RIGHT;

@@ -1,5 +1,5 @@
 package net.minecraft.client.renderer.entity.state;
 
-/** Stand-in for Minecraft's AvatarRenderState: a player-like entity's render state. */
+/** Stand-in for Minecraft's AvatarRenderState. */
 public class AvatarRenderState extends HumanoidRenderState {
 }
