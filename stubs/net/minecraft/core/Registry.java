@@ -24,7 +24,7 @@ public class Registry<T> {
     }
 
     public void register(Identifier id, T value) {
-        entries.put(id, new Holder.Reference<>(ResourceKey.create(key, id), value));
+        entries.put(id, new Holder.Reference<>(value));
     }
 
     public T getValue(Identifier id) {

@@ -10,7 +10,6 @@ public record Identifier(String namespace, String path) {
         return new Identifier("minecraft", path);
     }
 
-    @Override
     public String toString() {
         return namespace + ":" + path;
     }

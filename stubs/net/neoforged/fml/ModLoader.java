@@ -12,15 +12,10 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Items;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.IEventBus;
-import net.neoforged.fml.common.Mod;
 import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
 import net.neoforged.neoforge.registries.RegisterEvent;
 
-/**
- * Stand-in for NeoForge's mod loading, run inside StandInClassLoader: constructs an @Mod class
- * with a real mod bus, then posts the item registration and one event per creative tab, which
- * TABS keeps.
- */
+/** Stand-in for NeoForge's mod loading: builds the @Mod class on a real bus, then posts its events. */
 public final class ModLoader {
     private static final Map<ResourceKey<CreativeModeTab>, List<Item>> VANILLA_TABS = Map.of(
             CreativeModeTabs.COMBAT, List.of(Items.BOW, Items.TRIDENT),
@@ -28,14 +23,11 @@ public final class ModLoader {
     public static final Map<ResourceKey<CreativeModeTab>, BuildCreativeModeTabContentsEvent> TABS = new LinkedHashMap<>();
 
     public static void loadMod(Class<?> modClass) throws ReflectiveOperationException {
-        if (!modClass.isAnnotationPresent(Mod.class)) {
-            throw new IllegalArgumentException(modClass + " is not annotated with @Mod");
-        }
         IEventBus modBus = BusBuilder.builder().build();
         modClass.getConstructor(IEventBus.class, ModContainer.class).newInstance(modBus, new ModContainer());
         modBus.post(new RegisterEvent(BuiltInRegistries.ITEM));
         VANILLA_TABS.forEach((tabKey, items) -> TABS.put(tabKey, modBus.post(
-                new BuildCreativeModeTabContentsEvent(tabKey, items.stream().map(Item::getDefaultInstance).toList()))));
+                new BuildCreativeModeTabContentsEvent(tabKey, items))));
     }
 
     public static void main(String[] args) throws ReflectiveOperationException {

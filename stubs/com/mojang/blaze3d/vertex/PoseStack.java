@@ -2,6 +2,7 @@ package com.mojang.blaze3d.vertex;
 
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.List;
 
 import org.joml.Matrix4f;
 import org.joml.Quaternionf;
@@ -11,11 +12,7 @@ public class PoseStack {
     public record Pose(Matrix4f pose) {
     }
 
-    private final Deque<Pose> poses = new ArrayDeque<>();
-
-    public PoseStack() {
-        poses.push(new Pose(new Matrix4f()));
-    }
+    private final Deque<Pose> poses = new ArrayDeque<>(List.of(new Pose(new Matrix4f())));
 
     public void pushPose() {
         poses.push(new Pose(new Matrix4f(last().pose())));

@@ -9,7 +9,7 @@ public class HumanoidModel<T extends HumanoidRenderState> {
     public final ModelPart leftArm = new ModelPart();
 
     public void setupAnim(T renderState) {
-        rightArm.resetPose();
-        leftArm.resetPose();
+        rightArm.xRot = rightArm.yRot = rightArm.zRot = 0.0F;
+        leftArm.xRot = leftArm.yRot = leftArm.zRot = 0.0F;
     }
 }

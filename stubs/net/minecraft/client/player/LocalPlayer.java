@@ -14,12 +14,9 @@ public class LocalPlayer extends AbstractClientPlayer {
         this.minecraft = minecraft;
     }
 
-    @Override
     public void tick() {
-        super.tick();
     }
 
-    @Override
     public void swing(InteractionHand hand) {
         super.swing(hand);
     }

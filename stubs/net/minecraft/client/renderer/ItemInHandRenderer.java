@@ -13,13 +13,13 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.SwingAnimationType;
 import net.minecraft.world.item.component.SwingAnimation;
 
-/** Stand-in for Minecraft's first-person hand renderer: a new item rises 0.4 a tick; STAB items stab. */
+/** Stand-in for Minecraft's first-person hand renderer: a new item is lowered for a tick. */
 public class ItemInHandRenderer {
     private final Minecraft minecraft;
     private ItemStack mainHandItem = ItemStack.EMPTY;
     private ItemStack offHandItem = ItemStack.EMPTY;
-    private float mainHandHeight;
-    private float offHandHeight;
+    private float mainHandEquip;
+    private float offHandEquip;
 
     public ItemInHandRenderer(Minecraft minecraft) {
         this.minecraft = minecraft;
@@ -28,8 +28,8 @@ public class ItemInHandRenderer {
     public void tick() {
         LocalPlayer player = this.minecraft.player;
         ItemStack offHand = player.getOffhandItem();
-        this.mainHandHeight = player.getMainHandItem() == this.mainHandItem ? Math.min(1.0F, this.mainHandHeight + 0.4F) : 0.0F;
-        this.offHandHeight = offHand == this.offHandItem ? Math.min(1.0F, this.offHandHeight + 0.4F) : 0.0F;
+        this.mainHandEquip = player.getMainHandItem() == this.mainHandItem ? 0.0F : 1.0F;
+        this.offHandEquip = offHand == this.offHandItem ? 0.0F : 1.0F;
         this.mainHandItem = player.getMainHandItem();
         this.offHandItem = offHand;
     }
@@ -38,9 +38,9 @@ public class ItemInHandRenderer {
         float attack = player.getAttackAnim(partialTick);
         boolean offSwings = player.swingingArm == InteractionHand.OFF_HAND;
         this.submitArmWithItem(player, partialTick, player.xRot, InteractionHand.MAIN_HAND, offSwings ? 0.0F : attack,
-                this.mainHandItem, 1.0F - this.mainHandHeight, poseStack, collector, light);
+                this.mainHandItem, this.mainHandEquip, poseStack, collector, light);
         this.submitArmWithItem(player, partialTick, player.xRot, InteractionHand.OFF_HAND, offSwings ? attack : 0.0F,
-                this.offHandItem, 1.0F - this.offHandHeight, poseStack, collector, light);
+                this.offHandItem, this.offHandEquip, poseStack, collector, light);
     }
 
     private void submitArmWithItem(AbstractClientPlayer player, float partialTick, float pitch, InteractionHand hand, float attackProgress,

@@ -6,8 +6,6 @@ import net.minecraft.world.level.Level;
 
 /** Stand-in for Minecraft's LivingEntity. */
 public class LivingEntity extends Entity {
-    private static final int SWING_DURATION = 6;
-
     public float health = 20.0F;
     public boolean fallFlying;
     public HumanoidArm mainArm = HumanoidArm.RIGHT;
@@ -20,13 +18,6 @@ public class LivingEntity extends Entity {
         super(level);
     }
 
-    public void tick() {
-        if (swinging && ++swingTime >= SWING_DURATION) {
-            swinging = false;
-            swingTime = 0;
-        }
-    }
-
     public void swing(InteractionHand hand) {
         swinging = true;
         swingingArm = hand;
@@ -34,7 +25,7 @@ public class LivingEntity extends Entity {
     }
 
     public float getAttackAnim(float partialTick) {
-        return swinging ? (swingTime + partialTick) / SWING_DURATION : 0.0F;
+        return swinging ? (swingTime + partialTick) / 6.0F : 0.0F;
     }
 
     public ItemStack getItemInHand(InteractionHand hand) {

@@ -16,12 +16,8 @@ public record Vec3(double x, double y, double z) {
         return multiply(factor, factor, factor);
     }
 
-    public double length() {
-        return Math.sqrt(x * x + y * y + z * z);
-    }
-
     public Vec3 normalize() {
-        double length = length();
+        double length = Math.sqrt(x * x + y * y + z * z);
         return length < 1.0E-5D ? ZERO : scale(1.0D / length);
     }
 }

@@ -20,10 +20,7 @@ import org.spongepowered.asm.mixin.transformer.IMixinTransformerFactory;
 import org.spongepowered.asm.service.*;
 import org.spongepowered.asm.util.IConsumer;
 
-/**
- * Stand-in for NeoForge's Mixin service: hands Mixin the class bytes and resources of the class
- * path that StandInClassLoader loads from, and keeps Mixin's global properties in a map.
- */
+/** Stand-in for NeoForge's Mixin service: class bytes, resources and global properties. */
 public final class StandInMixinService extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider, IGlobalPropertyService {
     private record Key(String name) implements IPropertyKey {
     }
@@ -31,27 +28,22 @@ public final class StandInMixinService extends MixinServiceAbstract implements I
     private final Map<IPropertyKey, Object> properties = new HashMap<>();
     private IConsumer<MixinEnvironment.Phase> phaseConsumer;
 
-    @Override
     public String getName() {
         return "StandIn";
     }
 
-    @Override
     public boolean isValid() {
         return true;
     }
 
-    @Override
     public MixinEnvironment.CompatibilityLevel getMaxCompatibilityLevel() {
         return MixinEnvironment.CompatibilityLevel.JAVA_17;
     }
 
-    @Override
     protected ILogger createLogger(String name) {
         return new LoggerAdapterConsole(name);
     }
 
-    @Override
     public void wire(MixinEnvironment.Phase phase, IConsumer<MixinEnvironment.Phase> phaseConsumer) {
         super.wire(phase, phaseConsumer);
         this.phaseConsumer = phaseConsumer;
@@ -62,104 +54,84 @@ public final class StandInMixinService extends MixinServiceAbstract implements I
         return (IMixinTransformer) getInternal(IMixinTransformerFactory.class).createTransformer();
     }
 
-    @Override
     public IClassProvider getClassProvider() {
         return this;
     }
 
-    @Override
     public IClassBytecodeProvider getBytecodeProvider() {
         return this;
     }
 
-    @Override
     public ITransformerProvider getTransformerProvider() {
         return null;
     }
 
-    @Override
     public IClassTracker getClassTracker() {
         return null;
     }
 
-    @Override
     public IMixinAuditTrail getAuditTrail() {
         return null;
     }
 
-    @Override
     public Collection<String> getPlatformAgents() {
         return List.of();
     }
 
-    @Override
     public IContainerHandle getPrimaryContainer() {
         return new ContainerHandleVirtual(getName());
     }
 
-    @Override
     public InputStream getResourceAsStream(String name) {
         return getClass().getClassLoader().getResourceAsStream(name);
     }
 
-    @Override
     public URL[] getClassPath() {
         return new URL[0];
     }
 
-    @Override
     public Class<?> findClass(String name) throws ClassNotFoundException {
         return findClass(name, true);
     }
 
-    @Override
     public Class<?> findClass(String name, boolean initialize) throws ClassNotFoundException {
         return Class.forName(name, initialize, getClass().getClassLoader());
     }
 
-    @Override
     public Class<?> findAgentClass(String name, boolean initialize) throws ClassNotFoundException {
         return findClass(name, initialize);
     }
 
-    @Override
     public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException {
         return getClassNode(name, true, 0);
     }
 
-    @Override
     public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException, IOException {
         return getClassNode(name, runTransformers, 0);
     }
 
-    @Override
     public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws ClassNotFoundException, IOException {
         ClassNode node = new ClassNode();
         new ClassReader(StandInClassLoader.readClass(getClass().getClassLoader(), name)).accept(node, readerFlags);
         return node;
     }
 
-    @Override
     public IPropertyKey resolveKey(String name) {
         return new Key(name);
     }
 
-    @Override
     public <T> T getProperty(IPropertyKey key) {
         return getProperty(key, null);
     }
 
-    @Override
     public void setProperty(IPropertyKey key, Object value) {
         properties.put(key, value);
     }
 
-    @Override
     public <T> T getProperty(IPropertyKey key, T defaultValue) {
         return (T) properties.getOrDefault(key, defaultValue);
     }
 
-    @Override
     public String getPropertyString(IPropertyKey key, String defaultValue) {
         return java.util.Objects.toString(properties.get(key), defaultValue);
     }

@@ -7,6 +7,7 @@ import java.util.Map;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.CreativeModeTab.TabVisibility;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.bus.api.Event;
 
@@ -15,9 +16,9 @@ public class BuildCreativeModeTabContentsEvent extends Event {
     private final ResourceKey<CreativeModeTab> tabKey;
     private final List<Map.Entry<ItemStack, TabVisibility>> entries = new ArrayList<>();
 
-    public BuildCreativeModeTabContentsEvent(ResourceKey<CreativeModeTab> tabKey, List<ItemStack> vanillaEntries) {
+    public BuildCreativeModeTabContentsEvent(ResourceKey<CreativeModeTab> tabKey, List<Item> vanillaItems) {
         this.tabKey = tabKey;
-        vanillaEntries.forEach(stack -> entries.add(Map.entry(stack, TabVisibility.PARENT_AND_SEARCH_TABS)));
+        vanillaItems.forEach(item -> entries.add(Map.entry(item.getDefaultInstance(), TabVisibility.PARENT_AND_SEARCH_TABS)));
     }
 
     public ResourceKey<CreativeModeTab> getTabKey() {
@@ -46,6 +47,6 @@ public class BuildCreativeModeTabContentsEvent extends Event {
                 return i;
             }
         }
-        throw new IllegalArgumentException("Itemstack " + existingEntry.getItem() + " does not exist in the tab");
+        throw new IllegalArgumentException("Not in the tab: " + existingEntry);
     }
 }

@@ -5,20 +5,17 @@ import java.util.Map;
 import java.util.function.Function;
 import java.util.function.Supplier;
 
-import net.minecraft.core.Registry;
-import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.item.Item;
 import net.neoforged.bus.api.IEventBus;
 
-/** Stand-in for NeoForge's DeferredRegister. */
-public class DeferredRegister<T> {
-    private final Registry<T> registry;
-    protected final String namespace;
-    private final Map<DeferredHolder<T, ?>, Supplier<? extends T>> entries = new LinkedHashMap<>();
+/** Stand-in for NeoForge's DeferredRegister: registers its items on the item RegisterEvent. */
+public class DeferredRegister {
+    final String namespace;
+    final Map<Identifier, Supplier<Item>> entries = new LinkedHashMap<>();
 
-    protected DeferredRegister(Registry<T> registry, String namespace) {
-        this.registry = registry;
+    DeferredRegister(String namespace) {
         this.namespace = namespace;
     }
 
@@ -30,22 +27,19 @@ public class DeferredRegister<T> {
         bus.addListener(this::addEntries);
     }
 
-    protected <H extends DeferredHolder<T, ?>> H add(H holder, Supplier<? extends T> factory) {
-        entries.put(holder, factory);
-        return holder;
-    }
-
     private void addEntries(RegisterEvent event) {
-        entries.forEach((holder, factory) -> event.register(registry.key(), holder.getId(), factory::get));
+        entries.forEach((id, factory) -> event.register(Registries.ITEM, id, factory));
     }
 
-    public static class Items extends DeferredRegister<Item> {
-        protected Items(String namespace) {
-            super(BuiltInRegistries.ITEM, namespace);
+    public static class Items extends DeferredRegister {
+        Items(String namespace) {
+            super(namespace);
         }
 
         public <I extends Item> DeferredItem<I> registerItem(String name, Function<Item.Properties, ? extends I> factory) {
-            return add(new DeferredItem<>(Identifier.fromNamespaceAndPath(namespace, name)), () -> factory.apply(new Item.Properties()));
+            Identifier id = Identifier.fromNamespaceAndPath(namespace, name);
+            entries.put(id, () -> factory.apply(new Item.Properties()));
+            return new DeferredItem<>(id);
         }
     }
 }

@@ -12,7 +12,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 /**
  * Cancels {@link Player#attack(Entity)} while a dagger is held in the main
- * hand and the offhand is not empty.
+ * hand and the offhand is not empty; otherwise applies the push enchantment.
  */
 @Mixin(Player.class)
 public abstract class PlayerDaggerAttackMixin {
@@ -26,6 +26,8 @@ public abstract class PlayerDaggerAttackMixin {
         Player player = (Player) (Object) this;
         if (DaggerUtil.isDaggerBlockedByOffhand(player)) {
             ci.cancel();
+        } else {
+            DaggerUtil.applyPushEnchantment(player);
         }
     }
 }

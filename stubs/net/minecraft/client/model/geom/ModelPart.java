@@ -5,10 +5,4 @@ public class ModelPart {
     public float xRot;
     public float yRot;
     public float zRot;
-
-    public void resetPose() {
-        xRot = 0.0F;
-        yRot = 0.0F;
-        zRot = 0.0F;
-    }
 }

@@ -8,6 +8,5 @@ import net.minecraft.world.item.ItemStack;
 public class ItemModelResolver {
     public void updateForLiving(ItemStackRenderState renderState, ItemStack stack, ItemDisplayContext displayContext, LivingEntity entity) {
         renderState.stack = stack;
-        renderState.displayContext = displayContext;
     }
 }

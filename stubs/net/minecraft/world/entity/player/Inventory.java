@@ -1,17 +1,13 @@
 package net.minecraft.world.entity.player;
 
-import java.util.Arrays;
+import java.util.Collections;
 
 import net.minecraft.world.item.ItemStack;
 
 /** Stand-in for Minecraft's Inventory. */
 public class Inventory {
-    private final ItemStack[] items = new ItemStack[getSelectionSize()];
+    private final ItemStack[] items = Collections.nCopies(getSelectionSize(), ItemStack.EMPTY).toArray(new ItemStack[0]);
     private int selected;
-
-    public Inventory() {
-        Arrays.fill(items, ItemStack.EMPTY);
-    }
 
     public static int getSelectionSize() {
         return 9;

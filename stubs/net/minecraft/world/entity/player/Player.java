@@ -20,18 +20,8 @@ public class Player extends Avatar {
         return inventory;
     }
 
-    @Override
     public ItemStack getItemInHand(InteractionHand hand) {
         return hand == InteractionHand.MAIN_HAND ? inventory.getSelectedItem() : super.getItemInHand(hand);
-    }
-
-    @Override
-    public void setItemInHand(InteractionHand hand, ItemStack stack) {
-        if (hand == InteractionHand.MAIN_HAND) {
-            inventory.setItem(inventory.getSelectedSlot(), stack);
-        } else {
-            super.setItemInHand(hand, stack);
-        }
     }
 
     public void attack(Entity target) {

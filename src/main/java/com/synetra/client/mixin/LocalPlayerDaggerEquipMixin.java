@@ -1,10 +1,12 @@
 package com.synetra.client.mixin;
 
+import com.synetra.util.DaggerCombatState;
 import com.synetra.util.DaggerUtil;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.item.ItemStack;
 
@@ -14,6 +16,7 @@ import org.spongepowered.asm.mixin.Shadow;
 import org.spongepowered.asm.mixin.Unique;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.ModifyVariable;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Mixin(LocalPlayer.class)
@@ -30,6 +33,14 @@ public abstract class LocalPlayerDaggerEquipMixin {
      */
     @Unique
     private int dagger$lastAllowedHotbarSlot;
+
+    /**
+     * The hand the swing state selects is the hand that swings.
+     */
+    @ModifyVariable(method = "swing", at = @At("HEAD"), argsOnly = true)
+    private InteractionHand dagger$alternateSwingHand(InteractionHand hand) {
+        return ((DaggerCombatState) this).dagger$selectSwingHand(hand);
+    }
 
     @Inject(method = "tick", at = @At("TAIL"))
     private void dagger$preventBlockedDaggerEquip(CallbackInfo ci) {
