@@ -40,13 +40,14 @@ public class Registry<T> {
     }
 
     public Holder.Reference<T> getOrThrow(ResourceKey<T> entryKey) {
-        T value = getValue(entryKey.location()) == null && source != null ? source.apply(entryKey.location()) : null;
+        Identifier id = entryKey.location();
+        T value = source != null && !entries.containsKey(id) ? source.apply(id) : null;
         if (value != null) {
-            register(entryKey.location(), value);
+            register(id, value);
         }
-        if (!entries.containsKey(entryKey.location())) {
+        if (!entries.containsKey(id)) {
             throw new IllegalStateException("Missing key in " + key + ": " + entryKey);
         }
-        return entries.get(entryKey.location());
+        return entries.get(id);
     }
 }

@@ -27,10 +27,11 @@ public class ItemInHandRenderer {
 
     public void tick() {
         LocalPlayer player = this.minecraft.player;
+        ItemStack mainHand = player.getMainHandItem();
         ItemStack offHand = player.getOffhandItem();
-        this.mainHandEquip = player.getMainHandItem() == this.mainHandItem ? 0.0F : 1.0F;
+        this.mainHandEquip = mainHand == this.mainHandItem ? 0.0F : 1.0F;
         this.offHandEquip = offHand == this.offHandItem ? 0.0F : 1.0F;
-        this.mainHandItem = player.getMainHandItem();
+        this.mainHandItem = mainHand;
         this.offHandItem = offHand;
     }
 
