@@ -50,7 +50,7 @@ public final class Daggers {
     }
 
     private void addCreative(BuildCreativeModeTabContentsEvent event) {
-        ResourceKey<net.minecraft.world.item.CreativeModeTab> tabKey = event.getTabKey();
+        ResourceKey<CreativeModeTab> tabKey = event.getTabKey();
         // The daggers are added only to the combat tab, and they also appear in search.
         if (tabKey == CreativeModeTabs.COMBAT) {
             CreativeModeTab.TabVisibility visibility = CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS;

@@ -1,5 +1,6 @@
 package com.synetra.mixin;
 
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.LivingEntity;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -19,7 +20,7 @@ public interface LivingEntityAccessor {
     void dagger$setSwinging(boolean swinging);
 
     @Accessor("swingingArm")
-    net.minecraft.world.InteractionHand dagger$getSwingingArm();
+    InteractionHand dagger$getSwingingArm();
 
     @Accessor("swingingArm")
     void dagger$setSwingingArm(net.minecraft.world.InteractionHand swingingArm);
