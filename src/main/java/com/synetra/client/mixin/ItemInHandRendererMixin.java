@@ -68,8 +68,8 @@ public abstract class ItemInHandRendererMixin {
     private ItemStack dagger$showMirrorDagger(
             final ItemStack originalStack,
             final AbstractClientPlayer player,
-            final float pitch,
             final float partialTick,
+            final float pitch,
             final InteractionHand hand) {
         if (hand != InteractionHand.OFF_HAND) {
             return originalStack;
@@ -90,8 +90,8 @@ public abstract class ItemInHandRendererMixin {
     private float dagger$freezeInactiveHandAttackProgress(
             final float attackProgress,
             final AbstractClientPlayer player,
-            final float pitch,
             final float partialTick,
+            final float pitch,
             final InteractionHand hand,
             final float swingProgress,
             final ItemStack stack) {
@@ -121,8 +121,8 @@ public abstract class ItemInHandRendererMixin {
     private float dagger$freezeInactiveHandEquipProgress(
             final float equipProgress,
             final AbstractClientPlayer player,
-            final float pitch,
             final float partialTick,
+            final float pitch,
             final InteractionHand hand,
             final float attackProgress,
             final ItemStack stack) {
@@ -154,7 +154,7 @@ public abstract class ItemInHandRendererMixin {
             final int armSign,
             final HumanoidArm humanoidArm,
             final AbstractClientPlayer player,
-            final float tickDelta,
+            final float partialTick,
             final float pitch,
             final InteractionHand hand,
             final float swingProgress,
@@ -177,7 +177,7 @@ public abstract class ItemInHandRendererMixin {
             final int armSign,
             final HumanoidArm humanoidArm,
             final AbstractClientPlayer player,
-            final float tickDelta,
+            final float partialTick,
             final float pitch,
             final InteractionHand hand,
             final float swingProgress,
