@@ -23,7 +23,7 @@ public interface LivingEntityAccessor {
     InteractionHand dagger$getSwingingArm();
 
     @Accessor("swingingArm")
-    void dagger$setSwingingArm(net.minecraft.world.InteractionHand swingingArm);
+    void dagger$setSwingingArm(InteractionHand swingingArm);
 
     @Accessor("swingTime")
     int dagger$getSwingTime();
